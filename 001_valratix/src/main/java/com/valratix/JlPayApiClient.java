@@ -197,7 +197,12 @@ public class JlPayApiClient extends AbstractApiClient<JlBizRequest, JlBizRespons
                 .addHeader("x-jlpay-nonce", NonceUtils.createNonce(32))
                 .addHeader("x-jlpay-sign-alg", "SM3WithSM2WithDer")
                 .build();
-        String sign = signVerifierManager.sign(postRequest);
+        // 本次请求的公私钥与客户端不同时，用本次请求的公私钥签名
+        DefaultClientConfigModel config = requestContext.getApiClientConfig();
+        SignVerifierManager manager = StringUtils.equals(config.getFubeiPrivateKey(), apiClientConfig.getFubeiPrivateKey())
+                && StringUtils.equals(config.getPayCompanyPublicKey(), apiClientConfig.getPayCompanyPublicKey()) ? signVerifierManager
+                : new SignVerifierManager(new SignVerifier(config.getFubeiPrivateKey(), config.getPayCompanyPublicKey()));
+        String sign = manager.sign(postRequest);
         postRequest.addHeader("x-jlpay-sign", sign);
 
         // 发起请求
