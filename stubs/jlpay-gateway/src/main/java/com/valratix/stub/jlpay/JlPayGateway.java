@@ -13,24 +13,16 @@
  */
 package com.valratix.stub.jlpay;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
-import java.util.TimeZone;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -42,8 +34,9 @@ import com.jlpay.open.jlpay.sdk.java.sign.SignVerifierManager;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.valratix.stub.support.LoopbackGateway;
 
-public class JlPayGateway {
+public class JlPayGateway extends LoopbackGateway {
 
     private final Set<String> appIds;
     private final SignVerifierManager verifier;
@@ -54,6 +47,7 @@ public class JlPayGateway {
     private long sequence;
 
     private JlPayGateway(Properties settings) {
+        super("20");
         appIds = new HashSet<>(Arrays.asList(settings.getProperty("appIds").split(",")));
         verifier = new SignVerifierManager(new SignVerifier(settings.getProperty("platformPrivateKey"),
                 settings.getProperty("merchantPublicKey")));
@@ -67,11 +61,7 @@ public class JlPayGateway {
 
     /** Starts a gateway with the shipped settings on a loopback port (0: a free one). */
     public static HttpServer start(int port) throws IOException {
-        JlPayGateway gateway = new JlPayGateway(settings());
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", gateway::handle);
-        server.start();
-        return server;
+        return new JlPayGateway(settings()).serve(port);
     }
 
     private static Properties settings() throws IOException {
@@ -82,7 +72,8 @@ public class JlPayGateway {
         return settings;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Headers headers = exchange.getRequestHeaders();
         String appId = headers.getFirst("x-jlpay-appid");
@@ -93,7 +84,7 @@ public class JlPayGateway {
             answer.putIfAbsent("ret_msg", "成功");
         } catch (Refusal refusal) {
             answer = new JSONObject();
-            answer.put("ret_code", refusal.code);
+            answer.put("ret_code", refusal.getCode());
             answer.put("ret_msg", refusal.getMessage());
         } catch (RuntimeException e) {
             answer = new JSONObject();
@@ -101,12 +92,7 @@ public class JlPayGateway {
             answer.put("ret_msg", "请求报文无法解析: " + e.getMessage());
         }
         System.out.println(path + " appid=" + appId + " -> " + answer.getString("ret_code") + " " + answer.getString("ret_msg"));
-        byte[] bytes = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        respond(exchange, answer);
     }
 
     private synchronized JSONObject answer(String path, String appId, Headers headers, String body) throws IOException {
@@ -294,52 +280,11 @@ public class JlPayGateway {
         return answer;
     }
 
-    private static JSONObject view(JSONObject order, String... fields) {
-        JSONObject view = new JSONObject();
-        for (String field : fields) {
-            view.put(field, order.get(field));
-        }
-        return view;
-    }
-
-    private static String require(JSONObject request, String field) {
-        String value = request.getString(field);
-        if (value == null || value.trim().isEmpty()) {
-            throw new Refusal("20", field + "不能为空");
-        }
-        return value;
-    }
-
     private String newTransactionId() {
         return "JL" + now() + String.format("%06d", ++sequence);
     }
 
     private static String now() {
         return now("yyyyMMddHHmmss");
-    }
-
-    private static String now(String pattern) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
-        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        return format.format(new Date());
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        for (int n; (n = in.read(chunk)) != -1; ) {
-            buffer.write(chunk, 0, n);
-        }
-        return new String(buffer.toByteArray(), StandardCharsets.UTF_8);
-    }
-
-    /** A refusal with its ret_code and ret_msg. */
-    private static class Refusal extends RuntimeException {
-        private final String code;
-
-        Refusal(String code, String message) {
-            super(message);
-            this.code = code;
-        }
     }
 }
