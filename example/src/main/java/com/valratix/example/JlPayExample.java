@@ -1,16 +1,8 @@
 package com.valratix.example;
 
-import java.io.FileReader;
 import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Properties;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.valratix.JlPayApiClient;
 import com.valratix.request.JlBizRequest;
 import com.valratix.request.JlOpenBillDownloadQueryRequest;
@@ -75,29 +67,12 @@ public class JlPayExample {
 
     public static void main(String[] args) throws IOException {
         JlApi api = JlApi.valueOf(args[0]);
-        JSONObject input = JSON.parseObject(new String(Files.readAllBytes(Paths.get(args[1])), StandardCharsets.UTF_8));
-        Properties settings = new Properties();
-        try (Reader reader = new FileReader("example/jlpay.properties")) {
-            settings.load(reader);
-        }
+        Properties settings = ExampleSupport.settings("example/jlpay.properties");
         DefaultClientConfigModel config = new DefaultClientConfigModel();
         config.setApiParentURL(settings.getProperty("apiParentURL"));
         config.setAppId(settings.getProperty("appId"));
         config.setFubeiPrivateKey(settings.getProperty("fubeiPrivateKey"));
         config.setPayCompanyPublicKey(settings.getProperty("payCompanyPublicKey"));
-        JlPayApiClient client = new JlPayApiClient(config);
-
-        // 可选的 appId 作为本次请求的配置
-        String appId = (String) input.remove("appId");
-        JlBizRequest request = input.toJavaObject(api.requestClass);
-        JlBizResponse response;
-        if (appId == null) {
-            response = client.execute(request, api);
-        } else {
-            DefaultClientConfigModel callConfig = new DefaultClientConfigModel();
-            callConfig.setAppId(appId);
-            response = client.execute(request, api, callConfig);
-        }
-        System.out.println(JSON.toJSONString(response, SerializerFeature.PrettyFormat));
+        ExampleSupport.run(new JlPayApiClient(config), api, api.requestClass, args[1]);
     }
 }

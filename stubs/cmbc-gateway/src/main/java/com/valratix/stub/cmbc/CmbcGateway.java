@@ -112,9 +112,10 @@ public class CmbcGateway extends LoopbackGateway {
             answer.put("gateReturnType", "S");
             answer.put("gateReturnCode", "0000");
             answer.put("gateReturnMessage", result.containsKey("message") ? result.remove("message") : "交易成功");
+            String resultBody = result.toJSONString();
             JSONObject context = new JSONObject();
-            context.put("sign", sign(result.toJSONString()));
-            context.put("body", result.toJSONString());
+            context.put("sign", sign(resultBody));
+            context.put("body", resultBody);
             answer.put("businessContext", seal(context.toJSONString()));
         } catch (Refusal refusal) {
             answer.put("gateReturnType", "E");
