@@ -197,7 +197,7 @@ public class JlPayApiClient extends AbstractApiClient<JlBizRequest, JlBizRespons
                 .addHeader("x-jlpay-nonce", NonceUtils.createNonce(32))
                 .addHeader("x-jlpay-sign-alg", "SM3WithSM2WithDer")
                 .build();
-        // 本次请求的公私钥与客户端不同时，用本次请求的公私钥签名
+        // 本次请求的公私钥与客户端不同时，用本次请求的公私钥签名和验签
         DefaultClientConfigModel config = requestContext.getApiClientConfig();
         SignVerifierManager manager = StringUtils.equals(config.getFubeiPrivateKey(), apiClientConfig.getFubeiPrivateKey())
                 && StringUtils.equals(config.getPayCompanyPublicKey(), apiClientConfig.getPayCompanyPublicKey()) ? signVerifierManager
@@ -206,19 +206,25 @@ public class JlPayApiClient extends AbstractApiClient<JlBizRequest, JlBizRespons
         postRequest.addHeader("x-jlpay-sign", sign);
 
         // 发起请求
-        String responseBody = sendPost(postRequest);
+        Map<String, String> responseHeaders = new HashMap<>();
+        String responseBody = sendPost(postRequest, responseHeaders);
+        // 验证应答签名
+        if (!manager.verifyResponse(responseHeaders.get("x-jlpay-timestamp"), responseHeaders.get("x-jlpay-nonce"),
+                responseBody, responseHeaders.get("x-jlpay-sign"))) {
+            throw new FsApiException("应答验签失败");
+        }
         ApiResponseModel responseModel = new ApiResponseModel();
         responseModel.setResponseBody(responseBody);
         return responseModel;
     }
 
-    private String sendPost(HttpRequest httpRequest) {
+    private String sendPost(HttpRequest httpRequest, Map<String, String> responseHeaders) {
         String body = httpRequest.getBody();
         httpRequest.getHeaders()
                 .put("Accept-Encoding", "identity");
         try {
             return FsHttpUtil.postString(httpRequest.getUrl().toString(), body, "", "",
-                    10000, 10000, httpRequest.getHeaders());
+                    10000, 10000, httpRequest.getHeaders(), responseHeaders);
         } catch (IOException e) {
             throw new HttpExecutionException(String.format("Http Client execute failed, request: %s", httpRequest),
                     e);

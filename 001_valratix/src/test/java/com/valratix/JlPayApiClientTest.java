@@ -215,6 +215,12 @@ class JlPayApiClientTest {
         JlOpenTransOfficialPayRequest request = officialPay("100");
         assertEquals("11", client.execute(request, OFFICIAL_PAY, callConfig).getRetCode());
         assertEquals("22", query(request.getOutTradeNo(), null).getRetCode());
+
+        // the answer's signature is checked with the per-call platform public key, here not the gateway's
+        callConfig.setFubeiPrivateKey(null);
+        callConfig.setPayCompanyPublicKey(Base64.getEncoder().encodeToString(generator.generateKeyPair().getPublic().getEncoded()));
+        FsApiException unsigned = assertThrows(FsApiException.class, () -> client.execute(officialPay("100"), OFFICIAL_PAY, callConfig));
+        assertEquals("应答验签失败", unsigned.getMessage());
     }
 
     @Test

@@ -8,7 +8,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * HTTP 工具
@@ -33,6 +35,14 @@ public final class FsHttpUtil {
      */
     public static String postString(String url, String body, String contentType, String charset,
                                     int connectTimeout, int readTimeout, Map<String, String> headers) throws IOException {
+        return postString(url, body, contentType, charset, connectTimeout, readTimeout, headers, null);
+    }
+
+    /**
+     * 以 POST 方式发送字符串报文，返回应答报文，并将应答头（名称小写）放入 responseHeaders
+     */
+    public static String postString(String url, String body, String contentType, String charset, int connectTimeout,
+                                    int readTimeout, Map<String, String> headers, Map<String, String> responseHeaders) throws IOException {
         Charset encoding = charset == null || charset.isEmpty() ? StandardCharsets.UTF_8 : Charset.forName(charset);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
@@ -52,6 +62,10 @@ public final class FsHttpUtil {
             int status = connection.getResponseCode();
             InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
             String answer = in == null ? "" : read(in, encoding);
+            if (responseHeaders != null) {
+                connection.getHeaderFields().keySet().stream().filter(Objects::nonNull)
+                        .forEach(name -> responseHeaders.put(name.toLowerCase(Locale.ROOT), connection.getHeaderField(name)));
+            }
             if (status / 100 != 2) {
                 throw new IOException("HTTP " + status + " " + url + ": " + answer);
             }

@@ -127,7 +127,7 @@ public class CmbcGateway extends LoopbackGateway {
             answer.put("gateReturnMessage", "请求报文无法解析: " + e.getMessage());
         }
         System.out.println(path + " platformId=" + platformId + " -> " + answer.getString("gateReturnCode") + " " + answer.getString("gateReturnMessage"));
-        respond(exchange, answer);
+        respond(exchange, answer.toJSONString());
     }
 
     private synchronized JSONObject answer(String path, JSONObject request) {

@@ -38,8 +38,8 @@ public abstract class LoopbackGateway {
 
     protected abstract void handle(HttpExchange exchange) throws IOException;
 
-    protected static void respond(HttpExchange exchange, JSONObject answer) throws IOException {
-        byte[] bytes = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
+    protected static void respond(HttpExchange exchange, String answer) throws IOException {
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -2,7 +2,8 @@
  * Stand-in for JL Pay's open-API server, for this library's example and tests. An HTTP server on
  * loopback that refuses an x-jlpay-appid it is not configured with, checks x-jlpay-sign against the
  * merchant public key over the text that stubs/jlpay-sdk signs, keeps orders in memory and computes
- * each answer from the request, in snake_case JSON. Settings: jlpay-gateway.properties.
+ * each answer from the request, in snake_case JSON, signed with the platform private key in the
+ * answer's x-jlpay-timestamp, x-jlpay-nonce and x-jlpay-sign headers. Settings: jlpay-gateway.properties.
  *
  * ret_code: 00 success; 10 unknown appid; 11 missing or wrong signature; 12 unknown path;
  * 20 a field missing or unreadable; 21 outTradeNo already used; 22 original order not found;
@@ -31,6 +32,7 @@ import com.jlpay.open.jlpay.sdk.java.http.HttpMethod;
 import com.jlpay.open.jlpay.sdk.java.http.HttpRequest;
 import com.jlpay.open.jlpay.sdk.java.sign.SignVerifier;
 import com.jlpay.open.jlpay.sdk.java.sign.SignVerifierManager;
+import com.jlpay.open.jlpay.sdk.java.utils.NonceUtils;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -92,7 +94,13 @@ public class JlPayGateway extends LoopbackGateway {
             answer.put("ret_msg", "请求报文无法解析: " + e.getMessage());
         }
         System.out.println(path + " appid=" + appId + " -> " + answer.getString("ret_code") + " " + answer.getString("ret_msg"));
-        respond(exchange, answer);
+        String body = answer.toJSONString();
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+        String nonce = NonceUtils.createNonce(32);
+        exchange.getResponseHeaders().set("x-jlpay-timestamp", timestamp);
+        exchange.getResponseHeaders().set("x-jlpay-nonce", nonce);
+        exchange.getResponseHeaders().set("x-jlpay-sign", verifier.signResponse(timestamp, nonce, body));
+        respond(exchange, body);
     }
 
     private synchronized JSONObject answer(String path, String appId, Headers headers, String body) throws IOException {
