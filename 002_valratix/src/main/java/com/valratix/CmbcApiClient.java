@@ -50,11 +50,11 @@ public class CmbcApiClient extends AbstractApiClient<CmbcBizRequest, CmbcBaseRes
 
     private static Session session = null;
 
-    private static SM2PrivateKey priKey;
+    private SM2PrivateKey priKey;
 
-    private static X509Cert payCompanyPublicKeyCert;
+    private X509Cert payCompanyPublicKeyCert;
 
-    private static X509Cert fubeiPrivateKeyCert;
+    private X509Cert fubeiPrivateKeyCert;
 
 
     static {
@@ -62,7 +62,7 @@ public class CmbcApiClient extends AbstractApiClient<CmbcBizRequest, CmbcBaseRes
             JCrypto.getInstance().initialize("JSOFT_LIB", null);
             session = JCrypto.getInstance().openSession("JSOFT_LIB");
         } catch (PKIException e) {
-            e.printStackTrace();
+            throw new ExceptionInInitializerError(e);
         }
     }
 
@@ -254,13 +254,13 @@ public class CmbcApiClient extends AbstractApiClient<CmbcBizRequest, CmbcBaseRes
     /**
      * 获取签名（SM3withSM2）
      */
-    private static String getSign(String context, CmbcClientConfigModel configModel) {
+    private String getSign(String context, CmbcClientConfigModel configModel) {
         String sign = "";
         try {
             SignatureUtil2 signatureUtil = new SignatureUtil2();
             sign = new String(signatureUtil.p1SignMessage("SM3withSM2", context.getBytes(StandardCharsets.UTF_8), priKey, session));
         } catch (PKIException e) {
-            e.printStackTrace();
+            throw new FsApiException("签名失败", e);
         }
         return sign;
     }
@@ -269,13 +269,13 @@ public class CmbcApiClient extends AbstractApiClient<CmbcBizRequest, CmbcBaseRes
     /**
      * 公钥加密密文（sm4加密）
      */
-    public static String encrypt(String signContext) {
+    public String encrypt(String signContext) {
         byte[] encryptedData = null;
         try {
             X509Cert[] certs = {payCompanyPublicKeyCert};
             encryptedData = EnvelopeUtil.envelopeMessage(signContext.getBytes(StandardCharsets.UTF_8), "SM4/CBC/PKCS7Padding", certs);
         } catch (PKIException e) {
-            e.printStackTrace();
+            throw new FsApiException("数字信封加密失败", e);
         }
         return new String(encryptedData, StandardCharsets.UTF_8);
 
@@ -285,14 +285,14 @@ public class CmbcApiClient extends AbstractApiClient<CmbcBizRequest, CmbcBaseRes
     /**
      * 解密（私钥解密）
      */
-    public static String decrypt(String encryptContext) {
+    public String decrypt(String encryptContext) {
         byte[] sourceData;
         String decodeText = null;
         try {
             sourceData = EnvelopeUtil.openEvelopedMessage(encryptContext.getBytes(StandardCharsets.UTF_8), priKey, fubeiPrivateKeyCert, session);
             decodeText = new String(sourceData, StandardCharsets.UTF_8);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new FsApiException("数字信封解密失败", e);
         }
         return decodeText;
     }
@@ -300,7 +300,7 @@ public class CmbcApiClient extends AbstractApiClient<CmbcBizRequest, CmbcBaseRes
     /**
      * 验证签名（sm2验签）
      */
-    public static Boolean signCheck(String sign, String body) {
+    public Boolean signCheck(String sign, String body) {
         boolean signCheckSuccess = false;
         try {
             SignatureUtil2 signatureUtil2 = new SignatureUtil2();

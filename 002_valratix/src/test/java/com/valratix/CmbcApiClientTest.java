@@ -78,6 +78,14 @@ class CmbcApiClientTest {
         assertEquals(2500L, body.getAmount());
         assertEquals(request.getMerchantSeq(), body.getMerchantSeq());
         assertTrue(body.getPayInfo().contains(request.getSubOpenId()));
+
+        // a second client with other keys leaves this client's keys alone
+        CmbcClientConfigModel other = new CmbcClientConfigModel();
+        other.setFubeiPrivateKeyPath("../stubs/cmbc-gateway/keys/bank.sm2");
+        other.setPassword("bank-pass");
+        other.setPayCompanyPublicKeyPath("../stubs/cmbc-gateway/keys/merchant.cer");
+        new CmbcApiClient(other);
+        assertEquals("0000", client.execute(pay("100", "20261218"), CmbcTradeApiDefinitionEnum.LCBP_PAY).getGateReturnCode());
     }
 
     @Test
@@ -148,8 +156,8 @@ class CmbcApiClientTest {
         String body = "{\"merchantSeq\":\"A1\",\"amount\":100}";
         byte[] sign = new SignatureUtil2().p1SignMessage("SM3withSM2", body.getBytes(StandardCharsets.UTF_8),
                 KeyUtil.getPrivateKeyFromSM2("../stubs/cmbc-gateway/keys/bank.sm2", "bank-pass"), null);
-        assertTrue(CmbcApiClient.signCheck(new String(sign, StandardCharsets.UTF_8), body));
-        assertFalse(CmbcApiClient.signCheck(new String(sign, StandardCharsets.UTF_8), body.replace("100", "900")));
+        assertTrue(client.signCheck(new String(sign, StandardCharsets.UTF_8), body));
+        assertFalse(client.signCheck(new String(sign, StandardCharsets.UTF_8), body.replace("100", "900")));
     }
 
     @Test
