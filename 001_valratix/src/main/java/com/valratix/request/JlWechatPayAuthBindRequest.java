@@ -136,13 +136,13 @@ public class JlWechatPayAuthBindRequest extends JlBizRequest {
         // null.
         int result = super.hashCode();
         final Object $payType = this.getPayType();
-        result = result * 59 + ($payType == null ? 43 : $payType.hashCode());
+        result = result * PRIME + ($payType == null ? 43 : $payType.hashCode());
         final Object $jsapiPath = this.getJsapiPath();
-        result = result * 59 + ($jsapiPath == null ? 43 : $jsapiPath.hashCode());
+        result = result * PRIME + ($jsapiPath == null ? 43 : $jsapiPath.hashCode());
         final Object $subAppid = this.getSubAppid();
-        result = result * 59 + ($subAppid == null ? 43 : $subAppid.hashCode());
+        result = result * PRIME + ($subAppid == null ? 43 : $subAppid.hashCode());
         final Object $mchCreateIp = this.getMchCreateIp();
-        result = result * 59 + ($mchCreateIp == null ? 43 : $mchCreateIp.hashCode());
+        result = result * PRIME + ($mchCreateIp == null ? 43 : $mchCreateIp.hashCode());
         return result;
     }
 

@@ -111,13 +111,13 @@ public class CmbcPaymentResultSelectNewRequest extends CmbcBizRequest {
         int PRIME = 59;
         int result = 1;
         Object $merchantSeq = getMerchantSeq();
-        result = result * 59 + ($merchantSeq == null ? 43 : $merchantSeq.hashCode());
+        result = result * PRIME + ($merchantSeq == null ? 43 : $merchantSeq.hashCode());
         Object $mchSeqNo = getMchSeqNo();
-        result = result * 59 + ($mchSeqNo == null ? 43 : $mchSeqNo.hashCode());
+        result = result * PRIME + ($mchSeqNo == null ? 43 : $mchSeqNo.hashCode());
         Object $bankOrderNo = getBankOrderNo();
-        result = result * 59 + ($bankOrderNo == null ? 43 : $bankOrderNo.hashCode());
+        result = result * PRIME + ($bankOrderNo == null ? 43 : $bankOrderNo.hashCode());
         Object $oriTranDate = getOriTranDate();
-        result = result * 59 + ($oriTranDate == null ? 43 : $oriTranDate.hashCode());
+        result = result * PRIME + ($oriTranDate == null ? 43 : $oriTranDate.hashCode());
         return result;
     }
 
