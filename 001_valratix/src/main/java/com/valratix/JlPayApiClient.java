@@ -46,35 +46,33 @@ public class JlPayApiClient extends AbstractApiClient<JlBizRequest, JlBizRespons
 
     private static final Logger log = LoggerFactory.getLogger(JlPayApiClient.class);
     private final SignVerifierManager signVerifierManager;
-    private static final ObjectMapper INSTANCE = new ObjectMapper();
+    private static final ObjectMapper OBJECT_MAPPER = new ObjectMapper();
 
     static {
-        ObjectMapper objectMapper = INSTANCE;
-
         //未知字段是否抛出异常
-        objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        OBJECT_MAPPER.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
         //空对象序列化时不抛异常
-        objectMapper.configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
+        OBJECT_MAPPER.configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
 
         //未知枚举值反序列化为null
-        objectMapper.configure(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_AS_NULL, true);
+        OBJECT_MAPPER.configure(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_AS_NULL, true);
 
         //未知枚举值反序列化为默认值
-        objectMapper.configure(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE, true);
+        OBJECT_MAPPER.configure(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE, true);
 
         // 数字不允许反序列化为枚举
-        objectMapper.enable(DeserializationFeature.FAIL_ON_NUMBERS_FOR_ENUMS);
+        OBJECT_MAPPER.enable(DeserializationFeature.FAIL_ON_NUMBERS_FOR_ENUMS);
 
         //序列化时忽略null属性
-        objectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
+        OBJECT_MAPPER.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 
         //设置属性的json序列化风格
-        objectMapper.setPropertyNamingStrategy(PropertyNamingStrategy.SNAKE_CASE);
+        OBJECT_MAPPER.setPropertyNamingStrategy(PropertyNamingStrategy.SNAKE_CASE);
         //不显示的设置日期的时候序列化后变成long类型
-        objectMapper.setDateFormat(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        OBJECT_MAPPER.setDateFormat(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         //设置时区
-        objectMapper.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        OBJECT_MAPPER.setTimeZone(TimeZone.getTimeZone("GMT+8"));
     }
 
     public JlPayApiClient(DefaultClientConfigModel apiClientConfig)throws FsApiException {
@@ -93,14 +91,12 @@ public class JlPayApiClient extends AbstractApiClient<JlBizRequest, JlBizRespons
 
     @Override
     public JlBizResponse execute(JlBizRequest request, IApiDefinition apiDefinition) throws FsApiException {
-        JlBizResponse jlBizResponse = doExecute(request, apiDefinition);
-        return jlBizResponse;
+        return doExecute(request, apiDefinition);
     }
 
     @Override
     public JlBizResponse execute(JlBizRequest request, IApiDefinition apiDefinition, DefaultClientConfigModel configModel) throws FsApiException {
-        JlBizResponse jlBizResponse = doExecute(request, apiDefinition, configModel);
-        return jlBizResponse;
+        return doExecute(request, apiDefinition, configModel);
     }
 
     @Override
@@ -149,10 +145,10 @@ public class JlPayApiClient extends AbstractApiClient<JlBizRequest, JlBizRespons
 
     @Override
     protected ApiRequestModel buildApiRequestModel(JlBizRequest request, DefaultRequestContext context) {
-        DefaultClientConfigModel configModel = (DefaultClientConfigModel)context.getApiClientConfig();
+        DefaultClientConfigModel configModel = context.getApiClientConfig();
         ApiRequestModel apiRequestModel = new ApiRequestModel();
         apiRequestModel.setApiURL(configModel.getApiParentURL() + context.getIApiDefinition().getApiURI());
-        Map<String, String> headerMap = new HashMap();
+        Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Content-Type", "application/json; charset=utf-8");
         headerMap.put("Accept", "application/json; charset=utf-8");
         headerMap.put("x-jlpay-appid", configModel.getAppId());
@@ -165,7 +161,7 @@ public class JlPayApiClient extends AbstractApiClient<JlBizRequest, JlBizRespons
         apiRequestModel.setContentType("application/json; charset=utf-8");
         String requestBody;
         try {
-            requestBody = INSTANCE.writeValueAsString(request);
+            requestBody = OBJECT_MAPPER.writeValueAsString(request);
         } catch (JsonProcessingException e) {
             throw new IllegalArgumentException(e);
         }
