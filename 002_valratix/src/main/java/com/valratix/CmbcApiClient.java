@@ -255,7 +255,7 @@ public class CmbcApiClient extends AbstractApiClient<CmbcBizRequest, CmbcBaseRes
      * 获取签名（SM3withSM2）
      */
     private String getSign(String context, CmbcClientConfigModel configModel) {
-        String sign = "";
+        String sign;
         try {
             SignatureUtil2 signatureUtil = new SignatureUtil2();
             sign = new String(signatureUtil.p1SignMessage("SM3withSM2", context.getBytes(StandardCharsets.UTF_8), priKey, session));
@@ -270,7 +270,7 @@ public class CmbcApiClient extends AbstractApiClient<CmbcBizRequest, CmbcBaseRes
      * 公钥加密密文（sm4加密）
      */
     public String encrypt(String signContext) {
-        byte[] encryptedData = null;
+        byte[] encryptedData;
         try {
             X509Cert[] certs = {payCompanyPublicKeyCert};
             encryptedData = EnvelopeUtil.envelopeMessage(signContext.getBytes(StandardCharsets.UTF_8), "SM4/CBC/PKCS7Padding", certs);
@@ -287,7 +287,7 @@ public class CmbcApiClient extends AbstractApiClient<CmbcBizRequest, CmbcBaseRes
      */
     public String decrypt(String encryptContext) {
         byte[] sourceData;
-        String decodeText = null;
+        String decodeText;
         try {
             sourceData = EnvelopeUtil.openEvelopedMessage(encryptContext.getBytes(StandardCharsets.UTF_8), priKey, fubeiPrivateKeyCert, session);
             decodeText = new String(sourceData, StandardCharsets.UTF_8);
